@@ -1,0 +1,28 @@
+package uk.co.jalnorix.lsw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+	private final Context app = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void declaresAndHoldsItsPushPermission() throws Exception {
+		PackageManager packages = app.getPackageManager();
+		PermissionInfo permission = packages.getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
+		assertEquals("uk.co.jalnorix.lsw", permission.packageName);
+		assertEquals(PermissionInfo.PROTECTION_SIGNATURE, permission.getProtection());
+		String[] requested = packages.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+		assertTrue(Arrays.asList(requested).contains(Manifest.permission.C2D_MESSAGE));
+	}
+}
