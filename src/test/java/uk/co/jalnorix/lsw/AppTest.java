@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
+import android.content.res.Resources;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +26,14 @@ public class AppTest {
 		assertEquals(PermissionInfo.PROTECTION_SIGNATURE, permission.getProtection());
 		String[] requested = packages.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
 		assertTrue(Arrays.asList(requested).contains(Manifest.permission.C2D_MESSAGE));
+	}
+
+	@Test
+	public void opensEveryRawResource() throws Exception {
+		Resources resources = app.getResources();
+		for (Field field : R.raw.class.getFields()) {
+			assertEquals(field.getName(), resources.getResourceEntryName(field.getInt(null)));
+			resources.openRawResource(field.getInt(null)).close();
+		}
 	}
 }
