@@ -1,6 +1,7 @@
 package uk.co.jalnorix.lsw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -35,5 +36,17 @@ public class AppTest {
 			assertEquals(field.getName(), resources.getResourceEntryName(field.getInt(null)));
 			resources.openRawResource(field.getInt(null)).close();
 		}
+	}
+
+	@Test
+	public void loadsEveryDrawableAndTheIcon() throws Exception {
+		Resources resources = app.getResources();
+		for (Class<?> type : new Class<?>[] { R.drawable.class, R.mipmap.class }) {
+			for (Field field : type.getFields()) {
+				assertEquals(field.getName(), resources.getResourceEntryName(field.getInt(null)));
+				assertNotNull(resources.getDrawable(field.getInt(null), null));
+			}
+		}
+		assertEquals(R.mipmap.icon, app.getApplicationInfo().icon);
 	}
 }
